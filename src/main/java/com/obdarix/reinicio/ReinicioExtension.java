@@ -1,0 +1,114 @@
+package com.obdarix.reinicio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReinicioExtension implements FREExtension
+{
+	@Override
+    public FREContext createContext(String extId)
+    {
+        return new Ctx();
+    }
+
+    @Override
+    public void dispose()
+    {
+    }
+
+    @Override
+    public void initialize()
+    {
+    }
+
+    static class Ctx extends FREContext
+    {
+
+        @Override
+        public void dispose()
+        {
+        }
+
+        @Override
+        public Map<String, FREFunction> getFunctions()
+        {
+            Map<String, FREFunction> mapa = new HashMap<String, FREFunction>();
+
+            mapa.put("disponible", new FREFunction()
+            {
+            	@Override
+                public FREObject call(FREContext contexto, FREObject[] args)
+                {
+                    try
+                    {// devuelve true si hay una actividad principal accesible
+                    	Activity act = contexto.getActivity();
+                        return FREObject.newObject(act != null);
+                    }
+                    catch (Exception e)
+                    {
+                    }
+                    // Null when the activity lookup throws.
+                    return null;
+                }
+            });
+
+            mapa.put("reiniciar", new FREFunction()
+            {
+                @Override
+                public FREObject call(FREContext contexto, FREObject[] args)
+                {
+                    try
+                    {
+                    	Activity act = contexto.getActivity();
+						// Failures are returned as description strings, not thrown.
+						if (act == null) return FREObject.newObject("sin actividad");
+						Context appCtx = act.getApplicationContext();
+						Intent despertar =
+								appCtx.getPackageManager()
+									.getLaunchIntentForPackage(appCtx.getPackageName());
+						if (despertar == null) return FREObject.newObject("sin intent de inicio");
+						// CLEAR_TASK only takes effect together with NEW_TASK. It drops the old
+						// task, so the launch activity starts alone.
+						despertar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						despertar.putExtra("obdarix_reinicio", true);
+						Intent espabilar = new Intent(act, Fenix.class);
+                    	espabilar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    	espabilar.putExtra(Fenix.LANZAR, despertar);
+						// Passes this pid so Fenix can kill this process if it is still alive when
+						// Fenix starts.
+						espabilar.putExtra(Fenix.PID, android.os.Process.myPid());
+                    	// Fenix must be started before finish and exit, or nothing would relaunch
+                    	// the app.
+                    	act.startActivity(espabilar);
+						act.finish();
+                        Runtime.getRuntime().exit(0);
+
+						return FREObject.newObject("ok");
+                    }
+					catch (Throwable t)
+					{
+						try
+						{
+							return FREObject.newObject("error: " + t);
+						}
+						catch (Exception e)
+						{
+						}
+					}
+                    return null;
+                }
+            });
+
+            return mapa;
+        }
+    }
+}
