@@ -8,7 +8,7 @@ public class GetVersionCode
 	
 	public static void main(String[] args)
 	{
-		System.out.println("51.4.1.1");
+		System.out.println(AIR_BUILD_VERSION);
 	}
 	
     /**
