@@ -14,17 +14,17 @@ public class Fenix extends Activity
 	{
 		super.onCreate(savedInstanceState);
 
-		Intent caracol = getIntent();
-		int pid = caracol.getIntExtra(PID, -1);
+		Intent recibido = getIntent();
+		int pid = recibido.getIntExtra(PID, -1);
 		// A pid of -1 means the extra was missing. This process never kills itself.
 		if (pid > 0 && pid != android.os.Process.myPid())
 		{
 			android.os.Process.killProcess(pid);
 		}
-		Intent ok = caracol.getParcelableExtra(LANZAR);
-		if (ok != null)
+		Intent inicio = recibido.getParcelableExtra(LANZAR);
+		if (inicio != null)
 		{
-			startActivity(ok);
+			startActivity(inicio);
 		}
 		// Finishes and exits only after the relaunch intent has been handed off.
 		finish();

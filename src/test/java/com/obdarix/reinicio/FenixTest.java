@@ -41,9 +41,9 @@ public class FenixTest
 	}
 
 	// Starts Fenix as Android does; it ends in Runtime.exit, which Salida turns into a throw.
-	private Fenix lanzar(Intent caracol)
+	private Fenix lanzar(Intent recibido)
 	{
-		ActivityController<Fenix> controlador = Robolectric.buildActivity(Fenix.class, caracol);
+		ActivityController<Fenix> controlador = Robolectric.buildActivity(Fenix.class, recibido);
 		try
 		{
 			controlador.create();
