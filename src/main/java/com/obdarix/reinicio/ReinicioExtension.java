@@ -72,23 +72,23 @@ public class ReinicioExtension implements FREExtension
 						// Failures are returned as description strings, not thrown.
 						if (act == null) return FREObject.newObject("sin actividad");
 						Context appCtx = act.getApplicationContext();
-						Intent despertar =
+						Intent inicio =
 								appCtx.getPackageManager()
 									.getLaunchIntentForPackage(appCtx.getPackageName());
-						if (despertar == null) return FREObject.newObject("sin intent de inicio");
+						if (inicio == null) return FREObject.newObject("sin intent de inicio");
 						// CLEAR_TASK only takes effect together with NEW_TASK. It drops the old
 						// task, so the launch activity starts alone.
-						despertar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-						despertar.putExtra("obdarix_reinicio", true);
-						Intent espabilar = new Intent(act, Fenix.class);
-                    	espabilar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    	espabilar.putExtra(Fenix.LANZAR, despertar);
+						inicio.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						inicio.putExtra("obdarix_reinicio", true);
+						Intent haciaFenix = new Intent(act, Fenix.class);
+                    	haciaFenix.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    	haciaFenix.putExtra(Fenix.LANZAR, inicio);
 						// Passes this pid so Fenix can kill this process if it is still alive when
 						// Fenix starts.
-						espabilar.putExtra(Fenix.PID, android.os.Process.myPid());
+						haciaFenix.putExtra(Fenix.PID, android.os.Process.myPid());
                     	// Fenix must be started before finish and exit, or nothing would relaunch
                     	// the app.
-                    	act.startActivity(espabilar);
+                    	act.startActivity(haciaFenix);
 						act.finish();
                         Runtime.getRuntime().exit(0);
 

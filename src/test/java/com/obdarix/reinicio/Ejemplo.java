@@ -43,13 +43,13 @@ public class Ejemplo
 		{
 			funciones.get("reiniciar").call(contexto, new FREObject[0]);
 			System.out.println("reiniciar: salida " + salida.estado);
-			Intent espabilar = shadowOf(app).getNextStartedActivity();
-			System.out.println("a Fenix: " + espabilar + " " + espabilar.getExtras());
+			Intent haciaFenix = shadowOf(app).getNextStartedActivity();
+			System.out.println("a Fenix: " + haciaFenix + " " + haciaFenix.getExtras());
 
 			// Android starts Fenix with that intent
 			salida.estado = null;
 			ShadowProcess.setPid(4322);
-			ActivityController<Fenix> fenix = Robolectric.buildActivity(Fenix.class, espabilar);
+			ActivityController<Fenix> fenix = Robolectric.buildActivity(Fenix.class, haciaFenix);
 			try
 			{
 				fenix.create();

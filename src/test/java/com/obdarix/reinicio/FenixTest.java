@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowProcess;
 public class FenixTest
 {
 	private Salida salida;
-	private Intent despertar;
+	private Intent inicio;
 
 	@Before
 	public void preparar()
 	{
 		ShadowProcess.setPid(100);
-		despertar = new Intent(RuntimeEnvironment.getApplication(), AppEntry.class);
+		inicio = new Intent(RuntimeEnvironment.getApplication(), AppEntry.class);
 		System.setSecurityManager(salida = new Salida());
 	}
 
@@ -59,17 +59,17 @@ public class FenixTest
 	@Test
 	public void otroPidLoMataYRelanza()
 	{
-		Fenix fenix = lanzar(new Intent().putExtra(Fenix.PID, 200).putExtra(Fenix.LANZAR, despertar));
+		Fenix fenix = lanzar(new Intent().putExtra(Fenix.PID, 200).putExtra(Fenix.LANZAR, inicio));
 		assertTrue(ShadowProcess.wasKilled(200));
-		assertEquals(despertar, shadowOf(fenix).getNextStartedActivity());
+		assertEquals(inicio, shadowOf(fenix).getNextStartedActivity());
 	}
 
 	@Test
 	public void propioPidOSinExtrasNoMataNada()
 	{
-		Fenix fenix = lanzar(new Intent().putExtra(Fenix.PID, 100).putExtra(Fenix.LANZAR, despertar));
+		Fenix fenix = lanzar(new Intent().putExtra(Fenix.PID, 100).putExtra(Fenix.LANZAR, inicio));
 		assertFalse(ShadowProcess.wasKilled(100));
-		assertEquals(despertar, shadowOf(fenix).getNextStartedActivity());
+		assertEquals(inicio, shadowOf(fenix).getNextStartedActivity());
 
 		salida.estado = null;
 		fenix = lanzar(new Intent());

@@ -68,14 +68,14 @@ public class ReinicioExtensionTest
 		assertEquals("error: java.lang.SecurityException: exit 0", llamar("reiniciar").getAsString());
 		assertEquals(Integer.valueOf(0), salida.estado);
 		assertTrue(app.isFinishing());
-		Intent espabilar = shadowOf(app).getNextStartedActivity();
-		assertEquals(Fenix.class.getName(), espabilar.getComponent().getClassName());
-		assertEquals(Process.myPid(), espabilar.getIntExtra(Fenix.PID, -1));
-		Intent despertar = espabilar.getParcelableExtra(Fenix.LANZAR);
-		assertEquals(AppEntry.class.getName(), despertar.getComponent().getClassName());
+		Intent haciaFenix = shadowOf(app).getNextStartedActivity();
+		assertEquals(Fenix.class.getName(), haciaFenix.getComponent().getClassName());
+		assertEquals(Process.myPid(), haciaFenix.getIntExtra(Fenix.PID, -1));
+		Intent inicio = haciaFenix.getParcelableExtra(Fenix.LANZAR);
+		assertEquals(AppEntry.class.getName(), inicio.getComponent().getClassName());
 		int tarea = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-		assertEquals(tarea, despertar.getFlags() & tarea);
-		assertTrue(despertar.getBooleanExtra("obdarix_reinicio", false));
+		assertEquals(tarea, inicio.getFlags() & tarea);
+		assertTrue(inicio.getBooleanExtra("obdarix_reinicio", false));
 	}
 
 	@Test
